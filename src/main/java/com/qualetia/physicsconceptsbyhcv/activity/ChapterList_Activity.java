@@ -114,6 +114,7 @@ public class ChapterList_Activity extends AppCompatActivity {
         selectedCard = (Serializable) getIntent().getSerializableExtra("cardId");
         listView = findViewById(R.id.listView);
         llads = findViewById(R.id.llads);
+        context = this;
 
         // Any id outside 0 to 5 assigns no adapter, so the list is left empty.
         if (selectedCard.equals(0)) {

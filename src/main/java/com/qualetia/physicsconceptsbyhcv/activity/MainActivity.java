@@ -40,8 +40,9 @@ public class MainActivity extends AppCompatActivity
         getWindow().setBackgroundDrawableResource(R.drawable.gradient_toolbar);
         setContentView(R.layout.activity_main);
         toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
+        // Set before the toolbar becomes the action bar, so the activity's label does not replace it.
         toolbar.setTitle("Home");
+        setSupportActionBar(toolbar);
 
         drawer = findViewById(R.id.drawer_layout);
 

@@ -278,7 +278,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
         if(selectedCard.equals(0))
 
         {
-            // Card 0, chapter 0 shows as Ch_1. Card 1, chapter 0 shows as Ch_16 (0 + 15). Card 5,
+            // Card 0, chapter 0 shows as Ch_1. Card 1, chapter 0 shows as Ch_15 (0 + 15). Card 5,
             // chapter 7 shows as Ch_48.
             setIndex=setIndex+1;
 
@@ -320,7 +320,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
         }
 
 
-        // Page is 0-based, so the title reads e.g. "Ch_16, 3/26" on the third page.
+        // Page is 0-based, so the title reads e.g. "Ch_15, 3/26" on the third page.
         setTitle(String.format("%s, %s/%s", "Ch_"+setIndex, page+1, pageCount));
     }
 
