@@ -89,7 +89,7 @@ public class BookmarkTest {
         cell(grid, 0).itemView.performClick();
         assertEquals(5, grid.getSharedPreferences("mysession", Context.MODE_PRIVATE).getInt("prefpageno", 0));
         assertTrue(grid.isFinishing());
-        shadowOf(reader).receiveResult(grid.getIntent(), Activity.RESULT_CANCELED, null);
+        shadowOf(reader).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), null);
         AppFlow.idle(0);
         assertEquals(5, ((PDFView) reader.findViewById(R.id.pdfBook)).getCurrentPage());
     }

@@ -88,14 +88,16 @@ public class BookmarkPagesActivity extends AppCompatActivity {
             model.setPageno(c.getInt(3));
             listbqPages.add(model);
         }
+        c.close();
         adapater = new BookpageAdapater(BookmarkPagesActivity.this, listbqPages);
         recyclerView.setAdapter(adapater);
     }
 
     /**
-     * Closes this screen and returns to the one that opened it.
+     * Closes this screen and tells the one that opened it that a page was chosen.
      */
     public void loadPage() {
+        setResult(RESULT_OK);
         finish();
     }
 }

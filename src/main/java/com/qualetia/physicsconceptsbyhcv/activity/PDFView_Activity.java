@@ -196,7 +196,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
             else if(selectedChapter.equals(4)) { startPNo=857; endPNo=882; }
             else if(selectedChapter.equals(5)) { startPNo=882; endPNo=906; }
             else if(selectedChapter.equals(6)) { startPNo=906; endPNo=920; }
-            else if(selectedChapter.equals(7)) { startPNo=921; endPNo=927; }
+            else if(selectedChapter.equals(7)) { startPNo=920; endPNo=927; }
 
         }
 
@@ -470,6 +470,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
                 alreadyBookmarked=1;
 
         }
+        resv.close();
 
         if(alreadyBookmarked==0)
         {
@@ -511,6 +512,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
             BPageList.add(data);
 
         }
+        res.close();
 
         if(!BPageList.isEmpty())
         {
@@ -536,9 +538,9 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Reads "prefpageno" from "mysession" whatever the result code. If nothing was stored it
-        // jumps to page 0.
-        if(requestCode==99)
+        // Jumps to "prefpageno" from "mysession" only when a bookmark was chosen. Leaving the grid
+        // without one keeps the page being read.
+        if(requestCode==99 && resultCode==RESULT_OK)
         {
             book.jumpTo(mySharedPreferences.getInt("prefpageno",0));
         }
