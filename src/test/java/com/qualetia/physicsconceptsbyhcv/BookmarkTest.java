@@ -45,7 +45,7 @@ public class BookmarkTest {
         return ((RecyclerView) grid.findViewById(R.id.bqrecycler)).findViewHolderForAdapterPosition(position);
     }
 
-    /** Job 9: menu and long press add; the same page again is refused; ids count up. */
+    /** Menu and long press add; the same page again is refused; ids count up. */
     @Test
     public void addBookmark() {
         PDFView_Activity reader = AppFlow.reader(1, 0);
@@ -64,7 +64,7 @@ public class BookmarkTest {
         assertEquals(2, reader.getSharedPreferences("mysession", Context.MODE_PRIVATE).getInt("bookmarkid", 0));
     }
 
-    /** Job 10: none gives a toast; then a 4-column grid of this chapter's pages only. */
+    /** None gives a toast; then a 4-column grid of this chapter's pages only. */
     @Test
     public void showBookmarks() {
         ChapterList_Activity list = AppFlow.chapters(0);
@@ -81,7 +81,6 @@ public class BookmarkTest {
         assertEquals("Page 4", ((TextView) cell(grid, 1).itemView.findViewById(R.id.tv_pageno)).getText());
     }
 
-    /** Job 11. */
     @Test
     public void goToBookmark() {
         PDFView_Activity reader = AppFlow.reader(1, 0);
@@ -94,7 +93,6 @@ public class BookmarkTest {
         assertEquals(5, ((PDFView) reader.findViewById(R.id.pdfBook)).getCurrentPage());
     }
 
-    /** Job 12. */
     @Test
     public void deleteBookmark() {
         BookmarkPagesActivity grid = grid(AppFlow.reader(1, 0), 1, 6);
@@ -106,7 +104,7 @@ public class BookmarkTest {
         assertEquals("Page 7", ((TextView) cell(grid, 0).itemView.findViewById(R.id.tv_pageno)).getText());
     }
 
-    /** Job 19: Up closes the chapter list, the reader and the bookmarks. */
+    /** Up closes the chapter list, the reader and the bookmarks. */
     @Test
     public void upClosesEachScreen() {
         ChapterList_Activity list = AppFlow.chapters(3);

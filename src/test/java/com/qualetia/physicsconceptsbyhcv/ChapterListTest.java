@@ -25,7 +25,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ChapterListTest {
 
-    /** Job 5: titles, book-wide numbers and colours from androidcolors; Modern Physics starts at 41. */
+    /** Titles, book-wide numbers and colours from androidcolors; Modern Physics starts at 41. */
     @Test
     public void cardOpensItsChapters() {
         ChapterList_Activity list = AppFlow.chapters(1);
@@ -44,7 +44,7 @@ public class ChapterListTest {
         assertEquals("41", ((CircleView) modern.getAdapter().getView(0, null, modern).findViewById(R.id.image)).getTitleText());
     }
 
-    /** Job 6: the interstitial has no fill, so its callback opens the reader. */
+    /** The interstitial has no fill, so its callback opens the reader. */
     @Test
     public void rowOpensReaderThroughInterstitial() {
         ChapterList_Activity list = AppFlow.chapters(2);
@@ -55,7 +55,7 @@ public class ChapterListTest {
         assertEquals(2, intent.getSerializableExtra("cardId"));
     }
 
-    /** Job 17, with the default unit id when the database holds none. */
+    /** The banner gets the default unit id when the database holds none. */
     @Test
     public void bannerIsPlacedAndLoaded() {
         LinearLayout llads = AppFlow.chapters(0).findViewById(R.id.llads);
@@ -65,7 +65,7 @@ public class ChapterListTest {
         assertTrue(banner.isLoading());
     }
 
-    /** Job 18: unit ids stored in the database before Home starts reach the banner. */
+    /** Unit ids stored in the database before Home starts reach the banner. */
     @Test
     public void fetchedBannerIdIsUsed() {
         DatabaseReference bannerId = FirebaseDatabase.getInstance().getReference("ads").child("banner_id");

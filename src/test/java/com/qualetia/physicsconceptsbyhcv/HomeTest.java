@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    /** Job 1. Also the README's start command: it prints what Home shows. */
+    /** The README's start command: it prints what Home shows. */
     @Test
     public void homeShowsSixCardsAndDrawer() {
         MainActivity home = AppFlow.home();
@@ -53,7 +53,6 @@ public class HomeTest {
         }
     }
 
-    /** Job 2. */
     @Test
     public void drawerLinksOpenTheirPages() {
         MainActivity home = AppFlow.home();
@@ -79,7 +78,6 @@ public class HomeTest {
         }
     }
 
-    /** Job 3. */
     @Test
     public void sendOpensEmailChooser() {
         MainActivity home = AppFlow.home();
@@ -93,7 +91,7 @@ public class HomeTest {
         assertEquals("Feedback: Physics Concepts", email.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
-    /** Job 4: a second back within 2 s leaves; after 2 s the first press only hints again. */
+    /** A second back within 2 s leaves; after 2 s the first press only hints again. */
     @Test
     public void backTwiceExits() {
         MainActivity home = AppFlow.home();

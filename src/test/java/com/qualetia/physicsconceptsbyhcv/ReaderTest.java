@@ -38,7 +38,7 @@ public class ReaderTest {
         return reader.findViewById(R.id.pdfBook);
     }
 
-    /** Job 7: only the chapter's pages, and the title follows the page. */
+    /** Only the chapter's pages, and the title follows the page. */
     @Test
     public void readerShowsChapterPages() {
         PDFView_Activity reader = AppFlow.reader(1, 0);
@@ -49,7 +49,7 @@ public class ReaderTest {
         assertEquals("Ch_15, 3/26", title(reader));
     }
 
-    /** Job 8: a chapter reopens where it was left; another keeps its own page. */
+    /** A chapter reopens where it was left; another keeps its own page. */
     @Test
     public void chapterReopensOnPageLeft() {
         ChapterList_Activity list = AppFlow.chapters(1);
@@ -61,7 +61,6 @@ public class ReaderTest {
         assertEquals(0, book(AppFlow.reader(list, 1).get()).getCurrentPage());
     }
 
-    /** Job 13. */
     @Test
     public void nightModeReloadsAtSamePage() {
         PDFView_Activity reader = AppFlow.reader(0, 3);
@@ -78,7 +77,6 @@ public class ReaderTest {
         assertEquals("Night Mode", ((Toolbar) reader.findViewById(R.id.toolbar)).getMenu().findItem(R.id.reading_mode).getTitle());
     }
 
-    /** Job 14. */
     @Test
     public void fullScreenThenBackTwice() {
         PDFView_Activity reader = AppFlow.reader(0, 0);
@@ -91,7 +89,7 @@ public class ReaderTest {
         assertTrue(reader.isFinishing());
     }
 
-    /** Job 15: JUMP takes a 1-based page; empty input is ignored; CANCEL closes. */
+    /** JUMP takes a 1-based page; empty input is ignored; CANCEL closes. */
     @Test
     public void jumpToPage() {
         PDFView_Activity reader = AppFlow.reader(1, 0);
@@ -112,7 +110,7 @@ public class ReaderTest {
         assertEquals("Ch_15, 5/26", title(reader));
     }
 
-    /** Job 16: the hint opens that chapter's solutions; the Appendix has no hint. */
+    /** The hint opens that chapter's solutions; the Appendix has no hint. */
     @Test
     public void hintOpensSolutions() {
         PDFView_Activity reader = AppFlow.reader(0, 0);
