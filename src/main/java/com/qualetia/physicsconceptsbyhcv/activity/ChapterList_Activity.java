@@ -111,7 +111,7 @@ public class ChapterList_Activity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The card id arrives boxed. equals(0) and the other checks match only when the extra was
         // put as an Integer.
-        selectedCard = (Serializable) getIntent().getSerializableExtra("cardId");
+        selectedCard = getIntent().getSerializableExtra("cardId");
         listView = findViewById(R.id.listView);
         llads = findViewById(R.id.llads);
         context = this;
@@ -207,9 +207,9 @@ public class ChapterList_Activity extends AppCompatActivity {
             }
             // The colour is drawn uniformly from androidcolors. That array must not be empty, or
             // nextInt throws.
-            int[] colorStrings = getResources().getIntArray(R.array.androidcolors);
+            int[] colors = getResources().getIntArray(R.array.androidcolors);
             Random rand = new Random();
-            int randColor = colorStrings[rand.nextInt(colorStrings.length)];
+            int randColor = colors[rand.nextInt(colors.length)];
             circleView.setBackgroundColor(randColor);
 
             return row;

@@ -48,7 +48,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
     SharedPreferences.Editor myEditor;
     CardView btn_hint;ArrayList<BookmarkPageModel> BPageList;BookmarkPage db;
     Serializable selectedChapter, selectedCard;
-    int[] pageNumberLength;
+    int[] chapterPages;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -203,7 +203,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
 
         // Sized to the chapter's page count, e.g. card 0, chapter 1 gives 30 - 11 = 19 entries. If
         // no card or chapter branch matched, both bounds stay 0 and the array is empty.
-        pageNumberLength= new int[endPNo-startPNo];
+        chapterPages= new int[endPNo-startPNo];
 
 
         // Lists the absolute page indices 11, 12, …, 29 so the viewer shows only this chapter out
@@ -211,13 +211,13 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
         // this list.
         for(int i=startPNo; i<endPNo; ++i)
         {
-            pageNumberLength[index]=i;
+            chapterPages[index]=i;
             index++;
         }
 
 
 
-        // Must run after pageNumber and pageNumberLength are set, since the loader reads both.
+        // Must run after pageNumber and chapterPages are set, since the loader reads both.
         setPDF(is_night_mode);
 
         // This one chapter gets no hint button. Every other chapter opens the solution screen with
@@ -257,7 +257,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
                 .defaultPage(pageNumber)
                 .onPageChange(this)
                 .password(SmartUtils.getKey())
-                .pages(pageNumberLength)
+                .pages(chapterPages)
                 .fitEachPage(true)
                 .nightMode(night)
                 .scrollHandle(new DefaultScrollHandle(this))
@@ -271,7 +271,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
     {
         // Tracked so a reload from setPDF returns to the page being read.
         pageNumber = page;
-        Integer setIndex = (Integer) selectedChapter;
+        Integer chapterNumber = (Integer) selectedChapter;
 
 
         // Offset turns the card-local chapter index into the book's chapter number
@@ -280,48 +280,48 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
         {
             // Card 0, chapter 0 shows as Ch_1. Card 1, chapter 0 shows as Ch_15 (0 + 15). Card 5,
             // chapter 7 shows as Ch_48.
-            setIndex=setIndex+1;
+            chapterNumber=chapterNumber+1;
 
         }
 
         else if(selectedCard.equals(1))
 
         {
-            setIndex=setIndex+15;
+            chapterNumber=chapterNumber+15;
 
         }
 
         else if(selectedCard.equals(2))
 
         {
-            setIndex=setIndex+18;
+            chapterNumber=chapterNumber+18;
 
         }
 
         else if(selectedCard.equals(3))
 
         {
-            setIndex=setIndex+23;
+            chapterNumber=chapterNumber+23;
 
         }
 
         else if(selectedCard.equals(4))
 
         {
-            setIndex=setIndex+29;
+            chapterNumber=chapterNumber+29;
 
         }
 
         else if(selectedCard.equals(5))
 
         {
-            setIndex=setIndex+41;
+            chapterNumber=chapterNumber+41;
 
         }
 
 
         // Page is 0-based, so the title reads e.g. "Ch_15, 3/26" on the third page.
-        setTitle(String.format("%s, %s/%s", "Ch_"+setIndex, page+1, pageCount));
+        setTitle(String.format("%s, %s/%s", "Ch_"+chapterNumber, page+1, pageCount));
     }
 
 
@@ -330,7 +330,6 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
     {
 
         super.onStop();
-        SharedPreferences sharedPreferences = PDFView_Activity.this.getPreferences(Context.MODE_PRIVATE);
         SharedPreferences.Editor myEdit = sharedPreferences.edit();
         // Stored under the same per-card, per-chapter key that onCreate reads, so the chapter
         // reopens here next time.
